@@ -37,7 +37,7 @@ public class Commands implements CommandExecutor {
 						bc.append(part + " ");
 					}
 					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', prefix) + " "
-							+ (ChatColor.translateAlternateColorCodes('&', bc.toString())));
+							+ ChatColor.translateAlternateColorCodes('&', bc.toString()));
 				}
 			}
 				if(cmd.getName().equals("bcreload")) {
@@ -63,7 +63,7 @@ public class Commands implements CommandExecutor {
 						bc.append(part + " ");
 					}
 					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', prefix) + " "
-							+ (ChatColor.translateAlternateColorCodes('&', bc.toString())));
+							+ ChatColor.translateAlternateColorCodes('&', bc.toString()));
 				}
 					}
 				
